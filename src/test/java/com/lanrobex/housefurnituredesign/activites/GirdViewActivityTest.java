@@ -44,7 +44,7 @@ public class GirdViewActivityTest {
         return shadowOf(imageView.getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 2: the title, and the category's thumbnails in getdata's order, one a cell. */
+    /** The title, and the category's thumbnails in getdata's order, one a cell. */
     @Test
     public void gridShowsTheCategorysThumbnails() {
         GirdViewActivity chair = open("Chair");
@@ -62,7 +62,7 @@ public class GirdViewActivityTest {
         }
     }
 
-    /** Job 5: the banner shows online and is hidden offline. */
+    /** The banner shows online and is hidden offline. */
     @Test
     public void bannerIsHiddenOffline() {
         assertEquals(View.VISIBLE, open("Sofa").findViewById(R.id.adView).getVisibility());
@@ -70,7 +70,7 @@ public class GirdViewActivityTest {
         assertEquals(View.GONE, open("Sofa").findViewById(R.id.adView).getVisibility());
     }
 
-    /** Job 8: freeMemory runs the collector. */
+    /** freeMemory runs the collector. */
     @Test
     public void freeMemoryCollects() {
         WeakReference<Object> garbage = new WeakReference<>(new Object());
@@ -78,7 +78,7 @@ public class GirdViewActivityTest {
         assertNull(garbage.get());
     }
 
-    /** Job 3: a tap opens the pager on the tapped design's full picture. */
+    /** A tap opens the pager on the tapped design's full picture. */
     @Test
     public void tapOpensThePagerOnTheTappedDesign() {
         GirdViewActivity grid = open("Sofa");
@@ -101,7 +101,7 @@ public class GirdViewActivityTest {
         throw new AssertionError("no page shown");
     }
 
-    /** Job 4: online, the eleventh tap shows the interstitial first, then opens the pager there. */
+    /** Online, the eleventh tap shows the interstitial first, then opens the pager there. */
     @Test
     public void eleventhTapShowsTheInterstitialThenThePager() {
         GirdViewActivity grid = open("Chair");
@@ -116,7 +116,7 @@ public class GirdViewActivityTest {
         assertEquals("11", started.getStringExtra("key1"));
     }
 
-    /** Job 4, no ad loaded (offline): the eleventh tap opens the pager at once. */
+    /** No ad loaded (offline): the eleventh tap opens the pager at once. */
     @Test
     public void eleventhTapWithoutAnAdOpensThePager() {
         goOffline();

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 1: the manifest's launcher lists the five categories, and a tap opens that grid. */
+    /** The manifest's launcher lists the five categories, and a tap opens that grid. */
     @Test
     public void launcherListsCategoriesAndOpensTheTappedGrid() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

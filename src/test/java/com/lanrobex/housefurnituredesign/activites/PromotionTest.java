@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7, against the promotion stand-in in stubs/promotion served here on localhost:8765. */
+/** The promotion, against its stand-in in stubs/promotion served here on localhost:8765. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
     static final String LINK = "com.example.homeplanner";
@@ -84,7 +84,7 @@ public class PromotionTest {
         return shadowOf(grid).getNextStartedActivity();
     }
 
-    /** Job 6: online, the feed's link and img are read and the image loads. */
+    /** Online, the feed's link and img are read and the image loads. */
     @Test
     public void fetchReadsTheFeedAndLoadsTheImage() throws Exception {
         serve(null);
@@ -93,7 +93,7 @@ public class PromotionTest {
         assertEquals(IMG, grid.img);
     }
 
-    /** Job 7: Back or Up shows the promotion once a run, and a tap on it opens the store. */
+    /** Back or Up shows the promotion once a run, and a tap on it opens the store. */
     @Test
     public void backShowsThePromotionOnce() throws Exception {
         serve(null);
@@ -111,7 +111,7 @@ public class PromotionTest {
         assertNull(leave(openAndFetch(true), false));
     }
 
-    /** Job 7: with no server, no img, the app's own package or no network, Back only closes. */
+    /** With no server, no img, the app's own package or no network, Back only closes. */
     @Test
     public void backWithoutAPromotionOnlyCloses() throws Exception {
         GirdViewActivity grid = openAndFetch(false);
