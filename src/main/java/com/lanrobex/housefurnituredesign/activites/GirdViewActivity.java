@@ -48,7 +48,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
     ProgressBar linlaHeaderProgress;
     AdopterGridView gridViewAdopter;
     ImageView imageView;
-    InterstitialAd loadInterstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * Resource ids handed to the pager, in the same order and length as data1.
      */
@@ -86,11 +86,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             AdView mAdView = (AdView) findViewById(R.id.adView);
             final AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
-            loadInterstitialAd = new InterstitialAd(GirdViewActivity.this);
+            interstitialAd = new InterstitialAd(GirdViewActivity.this);
             // Loaded once here; later loads happen in onAdClosed.
-            loadInterstitialAd.setAdUnitId(getResources().getString(R.string.more_interstitial));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.more_interstitial));
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            loadInterstitialAd.loadAd(adRequest1);
+            interstitialAd.loadAd(adRequest1);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             //CHECK INTERNET CONNECTION
@@ -138,7 +138,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                         Log.d("check", "yes");
                         // If no ad has loaded yet, the tap falls through to opening the pager
                         // directly, the same as at any other position.
-                        if (loadInterstitialAd.isLoaded()) {
+                        if (interstitialAd.isLoaded()) {
                             Toast.makeText(GirdViewActivity.this, "AD Loading", Toast.LENGTH_SHORT).show();
                             Log.d("check", "yes2");
 
@@ -151,7 +151,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                                 public void run() {
 
 
-                                    loadInterstitialAd.show();
+                                    interstitialAd.show();
 
                                 }
                             }, 1200);
@@ -183,7 +183,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             });
             // When the ad closes, a new one is requested for the next eleventh tap, and the pager
             // opens at the position saved by the click handler.
-            loadInterstitialAd.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     Log.d("check4", "yes");
@@ -191,7 +191,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
 
                     // Requested before the pager starts so an ad can be ready for the next
                     // eleventh tap.
-                    loadInterstitialAd.loadAd(adRequest);
+                    interstitialAd.loadAd(adRequest);
                     Intent i = new Intent(GirdViewActivity.this, ViewPagerAcivity.class);
                     i.putIntegerArrayListExtra("data", data);
                     i.putExtra("fname", fName);

@@ -110,7 +110,7 @@ public class GirdViewActivityTest {
         assertNull(shadowOf(grid).getNextStartedActivity());
 
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
-        assertTrue("a new ad is requested", grid.loadInterstitialAd.isLoaded());
+        assertTrue("a new ad is requested", grid.interstitialAd.isLoaded());
         Intent started = shadowOf(grid).getNextStartedActivity();
         assertEquals(ViewPagerAcivity.class.getName(), started.getComponent().getClassName());
         assertEquals("11", started.getStringExtra("key1"));
@@ -121,7 +121,7 @@ public class GirdViewActivityTest {
     public void eleventhTapWithoutAnAdOpensThePager() {
         goOffline();
         GirdViewActivity grid = open("Chair");
-        assertFalse(grid.loadInterstitialAd.isLoaded());
+        assertFalse(grid.interstitialAd.isLoaded());
         grid.gridView.performItemClick(null, 11, 11);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("11", shadowOf(grid).getNextStartedActivity().getStringExtra("key1"));
