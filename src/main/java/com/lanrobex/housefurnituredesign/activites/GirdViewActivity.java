@@ -58,8 +58,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
      */
     ArrayList<Integer> data1 = new ArrayList<Integer>();
     /**
-     * Filled by mytask from the promotion JSON. Both stay null when offline or when the fetch
-     * fails before they are set.
+     * Filled by PromotionTask from the promotion JSON. Both stay null when offline or when the
+     * fetch fails before they are set.
      */
     String link = null, img = null;
     /**
@@ -100,7 +100,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             boolean isConnected = activeNetwork != null &&
                     activeNetwork.isConnectedOrConnecting();
 
-            // Must run before mytask is started below, because its background step calls
+            // Must run before PromotionTask is started below, because its background step calls
             // displayImage on the shared ImageLoader instance.
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
@@ -113,7 +113,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             if (isConnected) {
 
 
-                new mytask().execute();
+                new PromotionTask().execute();
 
             }
             gridView = (GridView) findViewById(R.id.grid_view);
@@ -772,7 +772,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
      * holding the strings "link" and "img". A missing key or a null result throws inside the try
      * and leaves the fields as they were.
      */
-    class mytask extends AsyncTask<String, String, String> {
+    class PromotionTask extends AsyncTask<String, String, String> {
         JSONObject jsonp = new JSONObject();
 
         JSONArray jsonA = null;

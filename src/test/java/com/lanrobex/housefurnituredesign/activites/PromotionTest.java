@@ -60,7 +60,7 @@ public class PromotionTest {
         }
     }
 
-    /** Opens a grid and waits for mytask's fetch, then, when loaded, for the promotion image. */
+    /** Opens a grid and waits for PromotionTask's fetch, then, once loaded, for its image. */
     static GirdViewActivity openAndFetch(boolean loaded) throws Exception {
         GirdViewActivity grid = GirdViewActivityTest.open("Sofa");
         FutureTask<Void> fetched = new FutureTask<>(() -> null);
