@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Shows the designs of one category as a grid. data1 feeds the grid, and data goes to
+ * Shows the designs of one category as a grid. thumbnails feeds the grid, and pictures goes to
  * ViewPagerAcivity together with the tapped grid position. For every category both arrays must
  * therefore have the same length and order, or the pager opens on a different picture from the one
  * tapped.
@@ -50,13 +50,13 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
     ImageView imageView;
     InterstitialAd interstitialAd;
     /**
-     * Resource ids handed to the pager, in the same order and length as data1.
+     * Resource ids handed to the pager, in the same order and length as thumbnails.
      */
-    ArrayList<Integer> data = new ArrayList<Integer>();
+    ArrayList<Integer> pictures = new ArrayList<Integer>();
     /**
-     * Resource ids shown in the grid. The grid position indexes this list and data alike.
+     * Resource ids shown in the grid. The grid position indexes this list and pictures alike.
      */
-    ArrayList<Integer> data1 = new ArrayList<Integer>();
+    ArrayList<Integer> thumbnails = new ArrayList<Integer>();
     /**
      * Filled by PromotionTask from the promotion JSON. Both stay null when offline or when the
      * fetch fails before they are set.
@@ -122,10 +122,10 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             // cachecheck can be set.
             imageView.setVisibility(View.INVISIBLE);
 
-            // Fills both lists before the adapter is built around data1.
+            // Fills both lists before the adapter is built around thumbnails.
             getdata(fName);
-            // The adapter gets the data1 list itself.
-            gridViewAdopter = new AdopterGridView(GirdViewActivity.this, data1);
+            // The adapter gets the thumbnails list itself.
+            gridViewAdopter = new AdopterGridView(GirdViewActivity.this, thumbnails);
             gridView.setAdapter(gridViewAdopter);
             //IMAGE CLICK
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -160,9 +160,9 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                             CheckArraylist.setClick(position);
                         } else {
                             Log.d("check", "yes3");
-                            Log.d("kay5", data.size() + "ali");
+                            Log.d("kay5", pictures.size() + "ali");
                             Intent i = new Intent(GirdViewActivity.this, ViewPagerAcivity.class);
-                            i.putIntegerArrayListExtra("data", data);
+                            i.putIntegerArrayListExtra("data", pictures);
                             // The position goes as a String, not an int, so it has to be read back
                             // as a String.
                             i.putExtra("key1", "" + position);
@@ -171,9 +171,9 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                         }
                     } else {
 
-                        Log.d("kay5", data.size() + "ali");
+                        Log.d("kay5", pictures.size() + "ali");
                         Intent i = new Intent(GirdViewActivity.this, ViewPagerAcivity.class);
-                        i.putIntegerArrayListExtra("data", data);
+                        i.putIntegerArrayListExtra("data", pictures);
                         i.putExtra("fname", fName);
                         i.putExtra("key1", "" + position);
                         startActivity(i);
@@ -193,7 +193,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     // eleventh tap.
                     interstitialAd.loadAd(adRequest);
                     Intent i = new Intent(GirdViewActivity.this, ViewPagerAcivity.class);
-                    i.putIntegerArrayListExtra("data", data);
+                    i.putIntegerArrayListExtra("data", pictures);
                     i.putExtra("fname", fName);
                     i.putExtra("key1", "" + CheckArraylist.getClick());
                     startActivity(i);
@@ -210,7 +210,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
     }
 
     /**
-     * Appends to data and data1 without clearing them, so a second call with the same name
+     * Appends to pictures and thumbnails without clearing them, so a second call with the same name
      * duplicates every entry. String.matches needs the whole string to match, so "Table" does not
      * pick up "Dressing Table" and case must be exact. A name that matches no branch leaves both
      * lists empty and the grid blank.
@@ -219,9 +219,9 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
 
         if (check.matches("Bedroom")) {
             Log.d("kay5", "yes bedroom");
-            // Numbers 10, 26 to 28, 37 and 44 are skipped, and pic1 below skips the same ones,
+            // Numbers 10, 26 to 28, 37 and 44 are skipped, and thumbnailIds skips the same ones,
             // giving 43 entries in each.
-            int pic[] = {R.drawable.beddesign0, R.drawable.beddesign1, R.drawable.beddesign2, R.drawable.beddesign3, R.drawable.beddesign4
+            int pictureIds[] = {R.drawable.beddesign0, R.drawable.beddesign1, R.drawable.beddesign2, R.drawable.beddesign3, R.drawable.beddesign4
                     , R.drawable.beddesign5, R.drawable.beddesign6, R.drawable.beddesign7, R.drawable.beddesign8, R.drawable.beddesign9
                     , R.drawable.beddesign11, R.drawable.beddesign12, R.drawable.beddesign13, R.drawable.beddesign14, R.drawable.beddesign15
                     , R.drawable.beddesign16, R.drawable.beddesign17, R.drawable.beddesign18, R.drawable.beddesign19, R.drawable.beddesign20
@@ -234,11 +234,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     , R.drawable.beddesign48
 
             };
-            for (int i = 0; i < pic.length; i++) {
-                data.add(pic[i]);
+            for (int i = 0; i < pictureIds.length; i++) {
+                pictures.add(pictureIds[i]);
             }
             //other array
-            int pic1[] = {R.drawable.beddesign_re0, R.drawable.beddesign_re1, R.drawable.beddesign_re2, R.drawable.beddesign_re3, R.drawable.beddesign_re4
+            int thumbnailIds[] = {R.drawable.beddesign_re0, R.drawable.beddesign_re1, R.drawable.beddesign_re2, R.drawable.beddesign_re3, R.drawable.beddesign_re4
                     , R.drawable.beddesign_re5, R.drawable.beddesign_re6, R.drawable.beddesign_re7, R.drawable.beddesign_re8, R.drawable.beddesign_re9
                     , R.drawable.beddesign_re11, R.drawable.beddesign_re12, R.drawable.beddesign_re13, R.drawable.beddesign_re14, R.drawable.beddesign_re15
                     , R.drawable.beddesign_re16, R.drawable.beddesign_re17, R.drawable.beddesign_re18, R.drawable.beddesign_re19, R.drawable.beddesign_re20
@@ -251,8 +251,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     , R.drawable.beddesign_re48
 
             };
-            for (int i = 0; i < pic1.length; i++) {
-                data1.add(pic1[i]);
+            for (int i = 0; i < thumbnailIds.length; i++) {
+                thumbnails.add(thumbnailIds[i]);
             }
         }
 
@@ -261,8 +261,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             Log.d("kay5", "yes bedroom");
 
 
-            // There are 55 entries, 0 to 54, matched one for one by pic1.
-            int pic[] = {
+            // There are 55 entries, 0 to 54, matched one for one by thumbnailIds.
+            int pictureIds[] = {
                       R.drawable.chairdesign0
                     , R.drawable.chairdesign1
                     , R.drawable.chairdesign2
@@ -319,11 +319,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     , R.drawable.chairdesign53
                     , R.drawable.chairdesign54
             };
-            for (int i = 0; i < pic.length; i++) {
-                data.add(pic[i]);
+            for (int i = 0; i < pictureIds.length; i++) {
+                pictures.add(pictureIds[i]);
             }
             //other array
-            int pic1[] = {
+            int thumbnailIds[] = {
                      R.drawable.chairdesign_re0
                     ,R.drawable.chairdesign_re1
                     ,R.drawable.chairdesign_re2
@@ -380,8 +380,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.chairdesign_re53
                     ,R.drawable.chairdesign_re54
             };
-            for (int i = 0; i < pic1.length; i++) {
-                data1.add(pic1[i]);
+            for (int i = 0; i < thumbnailIds.length; i++) {
+                thumbnails.add(thumbnailIds[i]);
             }
         }
 
@@ -389,9 +389,9 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             Log.d("kay5", "yes bedroom");
 
 
-            // de30 sits between de23 and de24 here and in the same slot of pic1 below. Only the
+            // de30 sits between de23 and de24 here and in the same slot of thumbnailIds. Only the
             // position links the two arrays, so edit both together. There are 50 entries in each.
-            int pic[] = {
+            int pictureIds[] = {
                     R.drawable.dresing_table_de0
                     ,R.drawable.dresing_table_de1
                     ,R.drawable.dresing_table_de2
@@ -444,11 +444,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.dresing_table_de52
 
             };
-            for (int i = 0; i < pic.length; i++) {
-                data.add(pic[i]);
+            for (int i = 0; i < pictureIds.length; i++) {
+                pictures.add(pictureIds[i]);
             }
             //other array
-            int pic1[] = {
+            int thumbnailIds[] = {
                     R.drawable.dresing_table_de_re0
                     ,R.drawable.dresing_table_de_re1
                     ,R.drawable.dresing_table_de_re2
@@ -501,8 +501,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.dresing_table_de_re52
 
             };
-            for (int i = 0; i < pic1.length; i++) {
-                data1.add(pic1[i]);
+            for (int i = 0; i < thumbnailIds.length; i++) {
+                thumbnails.add(thumbnailIds[i]);
             }
         }
 
@@ -512,7 +512,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
 
 
             // Numbers 14, 19, 41 and 46 are skipped in both arrays, giving 44 entries in each.
-            int pic[] = {
+            int pictureIds[] = {
                     R.drawable.sofa_de0
                     ,R.drawable.sofa_de1
                     ,R.drawable.sofa_de2
@@ -559,11 +559,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.sofa_de47
 
             };
-            for (int i = 0; i < pic.length; i++) {
-                data.add(pic[i]);
+            for (int i = 0; i < pictureIds.length; i++) {
+                pictures.add(pictureIds[i]);
             }
             //other array
-            int pic1[] = {
+            int thumbnailIds[] = {
                     R.drawable.sofa_de_re0
                     ,R.drawable.sofa_de_re1
                     ,R.drawable.sofa_de_re2
@@ -610,8 +610,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.sofa_de_re47
 
             };
-            for (int i = 0; i < pic1.length; i++) {
-                data1.add(pic1[i]);
+            for (int i = 0; i < thumbnailIds.length; i++) {
+                thumbnails.add(thumbnailIds[i]);
             }
         }
 
@@ -620,8 +620,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
             Log.d("kay5", "yes bedroom");
 
 
-            // There are 39 entries, 0 to 38, matched one for one by pic1.
-            int pic[] = {
+            // There are 39 entries, 0 to 38, matched one for one by thumbnailIds.
+            int pictureIds[] = {
                     R.drawable.table_design0
                     ,R.drawable.table_design1
                     ,R.drawable.table_design2
@@ -663,11 +663,11 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.table_design38
 
             };
-            for (int i = 0; i < pic.length; i++) {
-                data.add(pic[i]);
+            for (int i = 0; i < pictureIds.length; i++) {
+                pictures.add(pictureIds[i]);
             }
             //other array
-            int pic1[] = {
+            int thumbnailIds[] = {
                     R.drawable.table_design_re0
                     ,R.drawable.table_design_re1
                     ,R.drawable.table_design_re2
@@ -709,8 +709,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                     ,R.drawable.table_design_re38
 
             };
-            for (int i = 0; i < pic1.length; i++) {
-                data1.add(pic1[i]);
+            for (int i = 0; i < thumbnailIds.length; i++) {
+                thumbnails.add(thumbnailIds[i]);
             }
         }
 
