@@ -83,7 +83,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
         try {
             setTitle(fName + " Design");
             setContentView(R.layout.activity_gird_view);
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             final AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             interstitialAd = new InterstitialAd(GirdViewActivity.this);
@@ -116,8 +116,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                 new PromotionTask().execute();
 
             }
-            gridView = (GridView) findViewById(R.id.grid_view);
-            imageView = (ImageView) findViewById(R.id.imageloader);
+            gridView = findViewById(R.id.grid_view);
+            imageView = findViewById(R.id.imageloader);
             // Kept invisible; it serves only as the target that loads the promotion image so that
             // cachecheck can be set.
             imageView.setVisibility(View.INVISIBLE);

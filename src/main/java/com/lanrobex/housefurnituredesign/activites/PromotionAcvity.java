@@ -23,7 +23,7 @@ public class PromotionAcvity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promotion);
         final String link = getIntent().getStringExtra("link");
-        ImageView imageView = (ImageView) findViewById(R.id.promotion);
+        ImageView imageView = findViewById(R.id.promotion);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra("img"), imageView);
         CheckArraylist.setPromotioncheck(1);
