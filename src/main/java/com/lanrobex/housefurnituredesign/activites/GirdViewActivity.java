@@ -34,7 +34,6 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -731,7 +730,7 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
         // CheckArraylist flag to be 0, and a link that is not this app's own package. matches
         // reads the package name as a regex whose dots match any character, so the exact package
         // name is always caught.
-        if (cachecheck == 1 && promotioncheck == 0 && link != null && !link.matches("" + getPackageName())) {
+        if (cachecheck == 1 && promotioncheck == 0 && link != null && !link.matches(getPackageName())) {
             if (isConnected) {
                 Log.d("chechr", "" + link);
                 // A link equal to "yes" or a null img also suppresses the promotion.
@@ -773,9 +772,8 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
      * and leaves the fields as they were.
      */
     class PromotionTask extends AsyncTask<String, String, String> {
-        JSONObject jsonp = new JSONObject();
+        JSONObject jsonp;
 
-        JSONArray jsonA = null;
         JSONParser jsonF = null;
 
         /**
@@ -801,7 +799,6 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
         @Override
         protected String doInBackground(String... params) {
             jsonF = new JSONParser();
-            jsonp = new JSONObject();
             String url = getString(R.string.urlpromotion);
             jsonp = jsonF.getJSONFromUrl(url);
             try {
