@@ -109,17 +109,18 @@ public class GirdViewActivity extends AppCompatActivity implements ComponentCall
                 mAdView.setVisibility(View.GONE);
             }
 
+            gridView = findViewById(R.id.grid_view);
+            imageView = findViewById(R.id.imageloader);
+            // Kept invisible; it serves only as the target that loads the promotion image so that
+            // cachecheck can be set.
+            imageView.setVisibility(View.INVISIBLE);
+            // Started only now, as the task loads the promotion image into imageView.
             if (isConnected) {
 
 
                 new PromotionTask().execute();
 
             }
-            gridView = findViewById(R.id.grid_view);
-            imageView = findViewById(R.id.imageloader);
-            // Kept invisible; it serves only as the target that loads the promotion image so that
-            // cachecheck can be set.
-            imageView.setVisibility(View.INVISIBLE);
 
             // Fills both lists before the adapter is built around thumbnails.
             getdata(fName);
