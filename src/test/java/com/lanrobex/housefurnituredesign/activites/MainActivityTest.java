@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.ListView;
 
+import com.lanrobex.housefurnituredesign.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ListView list = (ListView) activity.findViewById(com.lanrobex.housefurnituredesign.R.id.list_view);
+        ListView list = activity.findViewById(R.id.list_view);
         String[] names = {"Bedroom", "Chair", "Dressing Table", "Sofa", "Table"};
         assertEquals(names.length, list.getAdapter().getCount());
         for (int i = 0; i < names.length; i++) {
